@@ -9,12 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import app.adapter.NetworkListAdapter;
 import app.binding.ServiceBinding;
@@ -40,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,12 +69,12 @@ public class JobsTest {
         FrameLayout parent = new FrameLayout(app);
         assertEquals(2, adapter.getCount());
 
-        android.view.View row = adapter.getView(0, null, parent);
+        View row = adapter.getView(0, null, parent);
         assertEquals("W", ((TextView) row.findViewById(R.id.network_item_title)).getText().toString());
         assertEquals("Wi-Fi", ((TextView) row.findViewById(R.id.network_item_info)).getText().toString());
         assertEquals(R.drawable.ic_wifi, Shadows.shadowOf(((ImageView) row.findViewById(R.id.network_item_icon)).getDrawable()).getCreatedFromResId());
 
-        android.view.View bad = adapter.getDropDownView(1, null, parent);
+        View bad = adapter.getDropDownView(1, null, parent);
         assertEquals("", ((TextView) bad.findViewById(R.id.network_item_title)).getText().toString());
         assertNull(((ImageView) bad.findViewById(R.id.network_item_icon)).getDrawable());
     }
@@ -83,7 +83,7 @@ public class JobsTest {
     public void serverRowShowsNameAndFlag() {
         ArrayList<String[]> servers = new ArrayList<>();
         servers.add(new String[]{"Singapore", "SG 1"});
-        android.view.View row = new NetworkListAdapter(app, servers).getView(0, null, new FrameLayout(app));
+        View row = new NetworkListAdapter(app, servers).getView(0, null, new FrameLayout(app));
         assertEquals("Singapore", ((TextView) row.findViewById(R.id.server_item_title)).getText().toString());
         assertEquals(R.drawable.flag_ad, Shadows.shadowOf(((ImageView) row.findViewById(R.id.server_item_icon)).getDrawable()).getCreatedFromResId());
     }
