@@ -58,8 +58,7 @@ public class NativeProcessThread extends Thread implements LineReader.LineCallba
         logMessage(Strings.decode("", ""));
 
         while (maxTry >= 0) {
-            try {
-                LocalSocket ls = new LocalSocket();
+            try (LocalSocket ls = new LocalSocket()) {
                 ls.connect(new LocalSocketAddress(socket.getAbsolutePath(), LocalSocketAddress.Namespace.FILESYSTEM));
                 ls.setFileDescriptorsForSend(new FileDescriptor[]{descriptor.getFileDescriptor()});
                 ls.getOutputStream().write(42);
@@ -138,7 +137,12 @@ public class NativeProcessThread extends Thread implements LineReader.LineCallba
         } catch (Exception e) {
             logMessage(Strings.decode("", "") + e.getMessage());
         }
-        process = null;
+        synchronized (this) {
+            if (process != null) {
+                process.destroy();
+            }
+            process = null;
+        }
         if (listener != null) {
             ((ServiceBinding) listener).service.updateStatus(Strings.decode("", ""));
         }
