@@ -59,9 +59,9 @@ public class NetworkListAdapter extends ArrayAdapter{
     public Object getItem(int position) {
         switch (mode) {
             case 0:
-                return (JSONObject) ((List) data).get(position);
+                return ((List) data).get(position);
             default:
-                return (String[]) super.getItem(position);
+                return super.getItem(position);
         }
     }
 
@@ -69,7 +69,7 @@ public class NetworkListAdapter extends ArrayAdapter{
     public int getPosition(Object item) {
         switch (mode) {
             case 0:
-                return super.getPosition((JSONObject) item);
+                return super.getPosition(item);
             default:
                 return super.getPosition(item);
         }
@@ -99,9 +99,9 @@ public class NetworkListAdapter extends ArrayAdapter{
 
                 result = LayoutInflater.from(context).inflate(R.layout.network_item, parent, false);
 
-                network_item_title = (TextView) result.findViewById(R.id.network_item_title);
-                network_item_info = (TextView) result.findViewById(R.id.network_item_info);
-                network_item_icon = (ImageView) result.findViewById(R.id.network_item_icon);
+                network_item_title = result.findViewById(R.id.network_item_title);
+                network_item_info = result.findViewById(R.id.network_item_info);
+                network_item_icon = result.findViewById(R.id.network_item_icon);
 
                 try {
                     JSONObject item = (JSONObject) ((List) data).get(position);
@@ -284,14 +284,14 @@ public class NetworkListAdapter extends ArrayAdapter{
 
         final View result;
         ImageView server_item_icon;
-        TextView data1;
-        TextView data2;
+        TextView server_item_title;
+        TextView server_description;
 
         result = LayoutInflater.from(getContext()).inflate(R.layout.server_item, parent, false);
 
-        server_item_icon = (ImageView) result.findViewById(R.id.server_item_icon);
-        data1 = (TextView) result.findViewById(R.id.server_item_title);
-        data2 = (TextView) result.findViewById(R.id.server_description);
+        server_item_icon = result.findViewById(R.id.server_item_icon);
+        server_item_title = result.findViewById(R.id.server_item_title);
+        server_description = result.findViewById(R.id.server_description);
 
         final String str_1 = ((String[]) super.getItem(position))[0].toUpperCase();
         //get the flag type
@@ -603,8 +603,8 @@ public class NetworkListAdapter extends ArrayAdapter{
             getContext().getString(R.string.app_name);
         }
 
-        data1.setText(((String[]) super.getItem(position))[0]);
-        data2.setText(str_1.contains(Strings.text("",""))?Strings.text("",""):Strings.text("","wnguMod+b0A=\n"));
+        server_item_title.setText(((String[]) super.getItem(position))[0]);
+        server_description.setText(str_1.contains(Strings.text("",""))?Strings.text("",""):Strings.text("","wnguMod+b0A=\n"));
 
         return result;
     }
