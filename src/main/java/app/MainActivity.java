@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         PrefsManager.getInstance(this);
-        status = (TextView) findViewById(R.id.status_text);
+        status = findViewById(R.id.status_text);
         List<JSONObject> networks = new ArrayList<JSONObject>();
         ArrayList<String[]> servers = new ArrayList<String[]>();
         try (InputStream in = getResources().openRawResource(R.raw.data)) {
@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
     protected void onStart() {
         super.onStart();
         IntentFilter filter = new IntentFilter(TunnelService.ACTION_STATUS);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(statusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(statusReceiver, filter);

@@ -14,7 +14,6 @@ import app.text.Strings;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
-import java.io.InputStream;
 
 public class NativeProcessThread extends Thread implements LineReader.LineCallback {
     public static final String binaryName = Strings.decode("", "");
@@ -86,7 +85,7 @@ public class NativeProcessThread extends Thread implements LineReader.LineCallba
             StringBuilder progArgs = new StringBuilder();
             if (descriptor != null) {
                 File dataDir;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     dataDir = context.getDataDir();
                 } else {
                     String dataDirPath = context.getApplicationInfo().dataDir;
@@ -121,11 +120,9 @@ public class NativeProcessThread extends Thread implements LineReader.LineCallba
                     progArgs.append(Strings.decode("", "") + extraOptions);
                 }
                 process = Runtime.getRuntime().exec(progArgs.toString());
-                InputStream epStream = process.getInputStream();
-                Thread epReader = new LineReader(epStream, this);
-                InputStream epError = process.getErrorStream();
-                Thread errorReader = new LineReader(epError, this);
-                epReader.start();
+                Thread outputReader = new LineReader(process.getInputStream(), this);
+                Thread errorReader = new LineReader(process.getErrorStream(), this);
+                outputReader.start();
                 errorReader.start();
                 if (!sendDescriptor(descriptor, socket)) {
                     throw new IOException(Strings.decode("", ""));
