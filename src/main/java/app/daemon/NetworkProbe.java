@@ -68,11 +68,11 @@ public class NetworkProbe {
     }
 
     public static SubnetConfig pickSubnet() throws Exception {
-        Map<String, SubnetConfig> subnet = new HashMap<String, SubnetConfig>();
-        subnet.put(Strings.decode("", ""), new SubnetConfig(Strings.decode("", ""), Strings.decode("", ""), 8, Strings.decode("", "")));
-        subnet.put(Strings.decode("", ""), new SubnetConfig(Strings.decode("", ""), Strings.decode("", ""), 12, Strings.decode("", "")));
-        subnet.put(Strings.decode("", ""), new SubnetConfig(Strings.decode("", ""), Strings.decode("", ""), 16, Strings.decode("", "")));
-        subnet.put(Strings.decode("", ""), new SubnetConfig(Strings.decode("", ""), Strings.decode("", ""), 24, Strings.decode("", "")));
+        Map<String, SubnetConfig> subnets = new HashMap<String, SubnetConfig>();
+        subnets.put(Strings.decode("", ""), new SubnetConfig(Strings.decode("", ""), Strings.decode("", ""), 8, Strings.decode("", "")));
+        subnets.put(Strings.decode("", ""), new SubnetConfig(Strings.decode("", ""), Strings.decode("", ""), 12, Strings.decode("", "")));
+        subnets.put(Strings.decode("", ""), new SubnetConfig(Strings.decode("", ""), Strings.decode("", ""), 16, Strings.decode("", "")));
+        subnets.put(Strings.decode("", ""), new SubnetConfig(Strings.decode("", ""), Strings.decode("", ""), 24, Strings.decode("", "")));
         List<NetworkInterface> intfs;
         try {
             intfs = Collections.list(NetworkInterface.getNetworkInterfaces());
@@ -82,26 +82,25 @@ public class NetworkProbe {
         }
 
         for (NetworkInterface intf : intfs) {
-            List<InetAddress> addrs;
-            addrs = Collections.list(intf.getInetAddresses());
+            List<InetAddress> addrs = Collections.list(intf.getInetAddresses());
             for (InetAddress addr : addrs) {
                 if (!addr.isLoopbackAddress()) {
 
                     if (addr instanceof Inet4Address) {
                         String ipv4 = addr.getHostAddress();
                         if (ipv4.startsWith(Strings.decode("", ""))) {
-                            subnet.remove(Strings.decode("", ""));
+                            subnets.remove(Strings.decode("", ""));
                         } else if (ipv4.length() >= 6 && ipv4.substring(0, 6).compareTo(Strings.decode("", "")) >= 0 && ipv4.substring(0, 6).compareTo(Strings.decode("", "")) <= 0) {
-                            subnet.remove(Strings.decode("", ""));
+                            subnets.remove(Strings.decode("", ""));
                         } else if (ipv4.startsWith(Strings.decode("", ""))) {
-                            subnet.remove(Strings.decode("", ""));
+                            subnets.remove(Strings.decode("", ""));
                         }
                     }
                 }
             }
         }
-        if (subnet.size() > 0) {
-            return subnet.values().iterator().next();
+        if (subnets.size() > 0) {
+            return subnets.values().iterator().next();
         } else {
             throw new Exception(Strings.decode("", ""));
         }
