@@ -600,7 +600,6 @@ public class NetworkListAdapter extends ArrayAdapter{
             Strings.text("","");
         } else {
             server_item_icon.setImageResource(2131231144);
-            getContext().getString(R.string.app_name);
         }
 
         server_item_title.setText(((String[]) super.getItem(position))[0]);
